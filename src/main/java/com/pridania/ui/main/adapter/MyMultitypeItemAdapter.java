@@ -1,0 +1,21 @@
+package com.pridania.ui.main.adapter;
+
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pridania.bean.BootBean;
+
+import java.util.List;
+
+public class MyMultitypeItemAdapter extends BaseMultiItemQuickAdapter<BootBean.Newslist_Bean, BaseViewHolder> {
+
+    public MyMultitypeItemAdapter(List<BootBean.Newslist_Bean> data) {
+        super(data);
+    }
+
+    /**
+     * Binding is empty, so each row shows its inflated layout unchanged.
+     */
+    @Override
+    protected void convert(BaseViewHolder helper, BootBean.Newslist_Bean item) {
+    }
+}
