@@ -2,6 +2,7 @@ package com.pridania.ui.main.adapter;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.pridania.R;
 import com.pridania.bean.BootBean;
 
 import java.util.List;
@@ -10,6 +11,7 @@ public class MyMultitypeItemAdapter extends BaseMultiItemQuickAdapter<BootBean.N
 
     public MyMultitypeItemAdapter(List<BootBean.Newslist_Bean> data) {
         super(data);
+        addItemType(BootBean.Newslist_Bean.TYPE_NEWS, R.layout.item_news);
     }
 
     /**

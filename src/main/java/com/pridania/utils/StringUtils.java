@@ -1,0 +1,10 @@
+package com.pridania.utils;
+
+import android.text.TextUtils;
+
+public class StringUtils {
+
+    public static boolean isEmpty(String str) {
+        return TextUtils.isEmpty(str);
+    }
+}
