@@ -1,6 +1,7 @@
 package com.pridania.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pridania.ui.bbs.bean.BbsIndexBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,23 +31,12 @@ public class BootBean {
     }
 
     /**
-     * A feed row. pics, author, avatar, subject, views and time serve the "0" mode; img, title,
-     * popularity, showtime, lengthtime, extra and total the other modes.
+     * A feed row: a thread's fields serve the "0" mode; type, cid, img, title, popularity,
+     * showtime, lengthtime, extra and total the other modes.
      */
-    public static class ContentBean {
-        private String adtype;
+    public static class ContentBean extends BbsIndexBean.SectionBean {
         private String type;
         private String cid;
-        private String tid;
-        private AdveanBean advean;
-        private List<String> pics = new ArrayList<>();
-        private String author;
-        private String default_avatar;
-        private String avatar;
-        private UsergroupBean usergroup;
-        private String subject;
-        private String views;
-        private String time;
         private String title;
         private String popularity;
         private String showtime;
@@ -55,19 +45,8 @@ public class BootBean {
         private List<String> img = new ArrayList<>();
         private String total;
 
-        public String getAdtype() { return adtype; }
         public String getType() { return type; }
         public String getCid() { return cid; }
-        public String getTid() { return tid; }
-        public AdveanBean getAdvean() { return advean; }
-        public List<String> getPics() { return pics; }
-        public String getAuthor() { return author; }
-        public String getDefault_avatar() { return default_avatar; }
-        public String getAvatar() { return avatar; }
-        public UsergroupBean getUsergroup() { return usergroup; }
-        public String getSubject() { return subject; }
-        public String getViews() { return views; }
-        public String getTime() { return time; }
         public String getTitle() { return title; }
         public String getPopularity() { return popularity; }
         public String getShowtime() { return showtime; }
