@@ -31,8 +31,8 @@ public class BootBean {
     }
 
     /**
-     * A feed row: a thread's fields serve the "0" mode; type, cid, img, title, popularity,
-     * showtime, lengthtime, extra and total the other modes.
+     * A feed row: a thread's fields serve the "0" mode, and img, title, popularity, showtime,
+     * lengthtime, extra and total the other modes; type and cid route taps in both.
      */
     public static class ContentBean extends BbsIndexBean.SectionBean {
         private String type;
