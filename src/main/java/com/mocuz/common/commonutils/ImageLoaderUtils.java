@@ -9,6 +9,7 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 import android.widget.ImageView;
 
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
@@ -21,22 +22,20 @@ import com.pridania.R;
 public class ImageLoaderUtils {
 
     public static void display(Context context, ImageView imageView, String url) {
-        Glide.with(context).load(url).placeholder(R.drawable.ic_image_loading).error(R.drawable.ic_image_loading).centerCrop().into(imageView);
+        withPlaceholder(context, url).centerCrop().into(imageView);
     }
 
     public static void displayCircle(Context context, ImageView imageView, String url) {
-        Glide.with(context).load(url).placeholder(R.drawable.ic_image_loading).error(R.drawable.ic_image_loading)
-                .transform(new CenterCrop(context), new Rounded(context, 0)).into(imageView);
+        withPlaceholder(context, url).transform(new CenterCrop(context), new Rounded(context, 0)).into(imageView);
     }
 
     public static void displayRoundedCorners2(Context context, ImageView imageView, String url) {
-        Glide.with(context).load(url).placeholder(R.drawable.ic_image_loading).error(R.drawable.ic_image_loading)
-                .transform(new CenterCrop(context), new Rounded(context, 4)).into(imageView);
+        withPlaceholder(context, url).transform(new CenterCrop(context), new Rounded(context, 4)).into(imageView);
     }
 
     /** A board icon keeps its whole picture. */
     public static void display_block(Context context, ImageView imageView, String url) {
-        Glide.with(context).load(url).placeholder(R.drawable.ic_image_loading).error(R.drawable.ic_image_loading).fitCenter().into(imageView);
+        withPlaceholder(context, url).fitCenter().into(imageView);
     }
 
     public static void displayNoPlaceholder(Context context, ImageView imageView, String url) {
@@ -45,6 +44,10 @@ public class ImageLoaderUtils {
 
     public static void displayVideoImage(Context context, ImageView imageView, String url) {
         display(context, imageView, url);
+    }
+
+    private static DrawableRequestBuilder<String> withPlaceholder(Context context, String url) {
+        return Glide.with(context).load(url).placeholder(R.drawable.ic_image_loading).error(R.drawable.ic_image_loading);
     }
 
     /** Rounds the corners by radiusDp, or cuts a circle when radiusDp is 0. */
