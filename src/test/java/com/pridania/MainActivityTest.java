@@ -149,12 +149,19 @@ public class MainActivityTest {
         assertOpens(tap(row(R.id.index_list, 4)), ThreadInfoActivity.class, "tid", "t5");
     }
 
+    /** Binds the row shown at position from to the item at position to, as scrolling does. */
+    private String rebind(int listId, int from, int to) {
+        RecyclerView.ViewHolder recycled = Screens.list(main, listId).findViewHolderForAdapterPosition(from);
+        Screens.list(main, listId).getAdapter().bindViewHolder(recycled, to);
+        return Screens.text(recycled.itemView);
+    }
+
     @Test
-    public void adRowHidesTheCardOfARecycledRow() {
-        RecyclerView list = Screens.list(main, R.id.index_list);
-        RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(0);
-        list.getAdapter().bindViewHolder(recycled, 2);
-        assertEquals("Image ad", Screens.text(recycled.itemView));
+    public void recycledRowsShowOnlyTheirOwnCard() {
+        assertEquals("Image ad", rebind(R.id.index_list, 0, 2));
+        assertEquals("Topic ad | 128", rebind(R.id.index_list, 1, 3));
+        assertEquals("", rebind(R.id.index_list, 4, 6));
+        assertEquals("", rebind(R.id.thread_list, 0, 3));
     }
 
     @Test
@@ -170,6 +177,7 @@ public class MainActivityTest {
         assertOpens(video, VideoInfoActivity.class, "aid", "c6");
         assertTrue(video.hasExtra("position"));
         assertNull(tap(row(R.id.index_list, 4)));
+        assertEquals("", rebind(R.id.index_list, 0, 6));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -71,7 +72,18 @@ public class SectionListActivityTest {
         assertEquals("Nine | Info | C1 | C3 | 2d", Screens.text(row(R.id.section_list, 2)));
         assertEquals(View.GONE, row(R.id.section_list, 2).findViewById(R.id.single_img).getVisibility());
         assertEquals("Section ad", Screens.text(row(R.id.section_list, 3)));
+        assertEquals(View.GONE, row(R.id.section_list, 4).findViewById(R.id.eight_multi_img_0).getVisibility());
         row(R.id.section_list, 3).performClick();
         assertEquals("https://ads.example/s", shadowOf(section).getNextStartedActivity().getDataString());
+    }
+
+    @Test
+    public void recycledRowOfAnUnknownKindShowsNothing() {
+        RecyclerView list = Screens.list(section, R.id.section_list);
+        for (int from = 0; from < 2; from++) {
+            RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(from);
+            list.getAdapter().bindViewHolder(recycled, 5 + from);
+            assertEquals("", Screens.text(recycled.itemView));
+        }
     }
 }

@@ -69,7 +69,7 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
 
     /**
      * Rows are recycled, so every branch resets the visibility of all three layout blocks before
-     * filling one of them.
+     * filling one of them. Any other adtype than "adv" hides all three.
      */
     @Override
     protected void convert(BaseViewHolder helper, final BbsIndexBean.SectionBean bean) {
@@ -104,6 +104,12 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
             helper.getView(R.id.bbs_mode_ad).setVisibility(View.VISIBLE);
 
             setModeAd(helper, bean);
+
+        } else {
+
+            helper.getView(R.id.bbs_image_multi).setVisibility(View.GONE);
+            helper.getView(R.id.bbs_image_left).setVisibility(View.GONE);
+            helper.getView(R.id.bbs_mode_ad).setVisibility(View.GONE);
 
         }
 

@@ -58,7 +58,7 @@ public class SectionListAdapter extends BaseQuickAdapter<SectionListBean.Section
      * With an empty adtype the layout is picked by template: "7" and "8" split on picture count,
      * and "9" always uses the single layout. Every branch sets all six containers, because a
      * recycled row keeps the visibility left by its previous item. A template outside these three,
-     * or an adtype other than "adv", changes no container.
+     * or an adtype other than "adv", hides all six.
      */
     @Override
     protected void convert(final BaseViewHolder helper, SectionListBean.SectionBean bean) {
@@ -114,6 +114,13 @@ public class SectionListAdapter extends BaseQuickAdapter<SectionListBean.Section
                 helper.getView(R.id.nine_image_single).setVisibility(View.VISIBLE);
                 helper.getView(R.id.section_mode_ad).setVisibility(View.GONE);
                 setNineImageSingle(helper, bean);
+            } else {
+                helper.getView(R.id.seven_image_multi).setVisibility(View.GONE);
+                helper.getView(R.id.seven_image_left).setVisibility(View.GONE);
+                helper.getView(R.id.eight_image_multi).setVisibility(View.GONE);
+                helper.getView(R.id.eight_image_single).setVisibility(View.GONE);
+                helper.getView(R.id.nine_image_single).setVisibility(View.GONE);
+                helper.getView(R.id.section_mode_ad).setVisibility(View.GONE);
             }
         } else {
             if (TextUtils.equals(bean.getAdtype(), "adv")) {
@@ -145,6 +152,13 @@ public class SectionListAdapter extends BaseQuickAdapter<SectionListBean.Section
                 });
                 // The title is set at once, while the image only arrives later in the callback.
                 helper.setText(R.id.ad_text_title, bean.getAdvean().getTitle());
+            } else {
+                helper.getView(R.id.seven_image_multi).setVisibility(View.GONE);
+                helper.getView(R.id.seven_image_left).setVisibility(View.GONE);
+                helper.getView(R.id.eight_image_multi).setVisibility(View.GONE);
+                helper.getView(R.id.eight_image_single).setVisibility(View.GONE);
+                helper.getView(R.id.nine_image_single).setVisibility(View.GONE);
+                helper.getView(R.id.section_mode_ad).setVisibility(View.GONE);
             }
         }
     }
@@ -232,6 +246,9 @@ public class SectionListAdapter extends BaseQuickAdapter<SectionListBean.Section
             section_level_view.setData(bean.getUsergroup());
             ImageLoaderUtils.display(mContext, helper.<ImageView>getView(R.id.eight_multi_image_user), bean.getAvatar());
         }
+        helper.getView(R.id.eight_multi_img_0).setVisibility(View.GONE);
+        helper.getView(R.id.eight_multi_img_1).setVisibility(View.GONE);
+        helper.getView(R.id.eight_multi_img_2).setVisibility(View.GONE);
         //若图片数量为三张
         if (bean.getPics().size() == 3) {
             helper.getView(R.id.eight_multi_img_0).setVisibility(View.VISIBLE);

@@ -242,6 +242,13 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 viewHolder.setText(R.id.tv_topic_number, contentBean.getAdvean().getInvolcount());
                 viewHolder.setText(R.id.tv_topic_title, contentBean.getAdvean().getTitle());
             }
+        } else {
+            viewHolder.getView(R.id.index_image_left).setVisibility(View.GONE);
+            viewHolder.getView(R.id.index_image_right).setVisibility(View.GONE);
+            viewHolder.getView(R.id.index_image_multi).setVisibility(View.GONE);
+            viewHolder.getView(R.id.index_mode_video).setVisibility(View.GONE);
+            viewHolder.getView(R.id.index_mode_ad).setVisibility(View.GONE);
+            viewHolder.getView(R.id.index_topic_ad).setVisibility(View.GONE);
         }
     }
 
@@ -386,6 +393,12 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 viewHolder.setText(R.id.tv_topic_title, contentBean.getAdvean().getTitle());
             }
 
+        } else {
+            viewHolder.getView(R.id.index_image_right).setVisibility(View.GONE);
+            viewHolder.getView(R.id.index_image_multi).setVisibility(View.GONE);
+            viewHolder.getView(R.id.index_mode_video).setVisibility(View.GONE);
+            viewHolder.getView(R.id.index_mode_ad).setVisibility(View.GONE);
+            viewHolder.getView(R.id.index_topic_ad).setVisibility(View.GONE);
         }
     }
 
