@@ -12,7 +12,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pridania.R;
@@ -263,9 +264,15 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
 
     private void setModeAd(final BaseViewHolder helper, BbsIndexBean.SectionBean bean) {
 
-        // Integer.MIN_VALUE for both sizes is Glide's original-size marker, so the bitmap arrives
-        // at its full pixel dimensions.
-        Glide.with(mContext).load(bean.getAdvean().getImage()).asBitmap().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+        // The target is the row's ad image, so a load into a recycled row cancels the one still
+        // running for its previous item. Integer.MIN_VALUE for both sizes is Glide's original-size
+        // marker, so the bitmap arrives at its full pixel dimensions.
+        Glide.with(mContext).load(bean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>((ImageView) helper.getView(R.id.ad_image_pic)) {
+            @Override
+            public void getSize(SizeReadyCallback cb) {
+                cb.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            }
+
             @Override
             public void onResourceReady(final Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
 

@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pridania.R;
@@ -131,7 +132,14 @@ public class SectionListAdapter extends BaseQuickAdapter<SectionListBean.Section
                 helper.getView(R.id.nine_image_single).setVisibility(View.GONE);
                 helper.getView(R.id.section_mode_ad).setVisibility(View.VISIBLE);
                 //如果是广告
-                Glide.with(mContext).load(bean.getAdvean().getImage()).asBitmap().into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                // The target is the row's ad image, so a load into a recycled row cancels the one
+                // still running for its previous item.
+                Glide.with(mContext).load(bean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>(helper.<ImageView>getView(R.id.ad_image_pic)) {
+                    @Override
+                    public void getSize(SizeReadyCallback cb) {
+                        cb.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    }
+
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         //得到图片的原始的宽高

@@ -10,8 +10,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pridania.R;
@@ -201,8 +202,14 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 viewHolder.getView(R.id.index_topic_ad).setVisibility(View.GONE);
                 viewHolder.getView(R.id.index_mode_ad).setVisibility(View.VISIBLE);
                 // Loaded at SIZE_ORIGINAL so the bitmap keeps its source dimensions and the ratio
-                // below is taken from them.
-                Glide.with(mContext).load(contentBean.getAdvean().getImage()).asBitmap().into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
+                // below is taken from them. The target is the row's ad image, so a load into a
+                // recycled row cancels the one still running for its previous item.
+                Glide.with(mContext).load(contentBean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>((ImageView) viewHolder.getView(R.id.ad_image_pic)) {
+                    @Override
+                    public void getSize(SizeReadyCallback cb) {
+                        cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                    }
+
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         int Image_SWidth = resource.getWidth();
@@ -276,6 +283,10 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 if (!BaseUtil.isEmpty(contentBean.getExtra()) && !BaseUtil.isList(contentBean.getImg()) && contentBean.getImg().size() > 0) {
                     jcVideoPlayerStandard.setUp(contentBean.getExtra(), 0);
                     ImageLoaderUtils.displayVideoImage(mContext, jcVideoPlayerStandard.thumbImageView, contentBean.getImg().get(0));
+                } else {
+                    // A recycled player is emptied, and its thumbnail goes back to the placeholder.
+                    jcVideoPlayerStandard.setUp("", 0);
+                    ImageLoaderUtils.displayVideoImage(mContext, jcVideoPlayerStandard.thumbImageView, null);
                 }
                 viewHolder.getView(R.id.layoutVideo).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -357,7 +368,12 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 viewHolder.getView(R.id.index_mode_video).setVisibility(View.GONE);
                 viewHolder.getView(R.id.index_topic_ad).setVisibility(View.GONE);
                 viewHolder.getView(R.id.index_mode_ad).setVisibility(View.VISIBLE);
-                Glide.with(mContext).load(contentBean.getAdvean().getImage()).asBitmap().into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
+                Glide.with(mContext).load(contentBean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>((ImageView) viewHolder.getView(R.id.ad_image_pic)) {
+                    @Override
+                    public void getSize(SizeReadyCallback cb) {
+                        cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                    }
+
                     @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         int Image_SWidth = resource.getWidth();
