@@ -149,11 +149,8 @@ public class MainActivityTest {
         assertOpens(tap(row(R.id.index_list, 4)), ThreadInfoActivity.class, "tid", "t5");
     }
 
-    /** Binds the row shown at position from to the item at position to, as scrolling does. */
     private String rebind(int listId, int from, int to) {
-        RecyclerView.ViewHolder recycled = Screens.list(main, listId).findViewHolderForAdapterPosition(from);
-        Screens.list(main, listId).getAdapter().bindViewHolder(recycled, to);
-        return Screens.text(recycled.itemView);
+        return Screens.rebind(main, listId, from, to);
     }
 
     @Test

@@ -49,6 +49,13 @@ final class Screens {
         return holder == null ? null : holder.itemView;
     }
 
+    /** Binds the row shown at position from to the item at position to, as scrolling does; gives its texts. */
+    static String rebind(Activity activity, int listId, int from, int to) {
+        RecyclerView.ViewHolder recycled = list(activity, listId).findViewHolderForAdapterPosition(from);
+        list(activity, listId).getAdapter().bindViewHolder(recycled, to);
+        return text(recycled.itemView);
+    }
+
     /** The texts a user sees in a view, " | " between them. */
     static String text(View view) {
         if (view.getVisibility() != View.VISIBLE) {

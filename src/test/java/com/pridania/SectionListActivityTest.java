@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -79,11 +78,7 @@ public class SectionListActivityTest {
 
     @Test
     public void recycledRowOfAnUnknownKindShowsNothing() {
-        RecyclerView list = Screens.list(section, R.id.section_list);
-        for (int from = 0; from < 2; from++) {
-            RecyclerView.ViewHolder recycled = list.findViewHolderForAdapterPosition(from);
-            list.getAdapter().bindViewHolder(recycled, 5 + from);
-            assertEquals("", Screens.text(recycled.itemView));
-        }
+        assertEquals("", Screens.rebind(section, R.id.section_list, 0, 5));
+        assertEquals("", Screens.rebind(section, R.id.section_list, 1, 6));
     }
 }
