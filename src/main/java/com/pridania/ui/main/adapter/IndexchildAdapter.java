@@ -30,6 +30,7 @@ import com.mocuz.common.baserx.RxManager;
 import com.mocuz.common.commonutils.ImageLoaderUtils;
 
 import fm.jiecao.jcvideoplayer_lib.JCUserAction;
+import fm.jiecao.jcvideoplayer_lib.JCUserActionStandard;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import org.json.JSONException;
@@ -305,7 +306,7 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                     @Override
                     public void onEvent(int eventType, String url, int screenState, Object... objects) {
                         // 开始播放类事件时给条目打上视频标记
-                        if (eventType == 0 || eventType == 4 || eventType == 101) {
+                        if (eventType == JCUserAction.ON_CLICK_START_ICON || eventType == JCUserAction.ON_CLICK_RESUME || eventType == JCUserActionStandard.ON_CLICK_START_THUMB) {
                             // The tag is one-based: the item at index 2 is tagged "video_3".
                             // indexOf returns -1 for an item no longer in the list, which gives
                             // "video_0".
