@@ -265,12 +265,12 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
     private void setModeAd(final BaseViewHolder helper, BbsIndexBean.SectionBean bean) {
 
         // The target is the row's ad image, so a load into a recycled row cancels the one still
-        // running for its previous item. Integer.MIN_VALUE for both sizes is Glide's original-size
-        // marker, so the bitmap arrives at its full pixel dimensions.
+        // running for its previous item. SIZE_ORIGINAL for both sizes brings the bitmap at its full
+        // pixel dimensions.
         Glide.with(mContext).load(bean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>((ImageView) helper.getView(R.id.ad_image_pic)) {
             @Override
             public void getSize(SizeReadyCallback cb) {
-                cb.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                cb.onSizeReady(SIZE_ORIGINAL, SIZE_ORIGINAL);
             }
 
             @Override

@@ -137,7 +137,7 @@ public class SectionListAdapter extends BaseQuickAdapter<SectionListBean.Section
                 Glide.with(mContext).load(bean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>(helper.<ImageView>getView(R.id.ad_image_pic)) {
                     @Override
                     public void getSize(SizeReadyCallback cb) {
-                        cb.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                        cb.onSizeReady(SIZE_ORIGINAL, SIZE_ORIGINAL);
                     }
 
                     @Override

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SizeReadyCallback;
-import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -208,7 +207,7 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 Glide.with(mContext).load(contentBean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>((ImageView) viewHolder.getView(R.id.ad_image_pic)) {
                     @Override
                     public void getSize(SizeReadyCallback cb) {
-                        cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                        cb.onSizeReady(SIZE_ORIGINAL, SIZE_ORIGINAL);
                     }
 
                     @Override
@@ -372,7 +371,7 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 Glide.with(mContext).load(contentBean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>((ImageView) viewHolder.getView(R.id.ad_image_pic)) {
                     @Override
                     public void getSize(SizeReadyCallback cb) {
-                        cb.onSizeReady(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                        cb.onSizeReady(SIZE_ORIGINAL, SIZE_ORIGINAL);
                     }
 
                     @Override
