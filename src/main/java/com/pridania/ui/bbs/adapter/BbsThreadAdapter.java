@@ -164,7 +164,7 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
 
         helper.setText(R.id.multi_text_title, bean.getSubject());//标题
         // toSmile reads the text already in the view, so it must run after setText.
-        toSmile((TextView) helper.getView(R.id.multi_text_title));
+        toSmile(helper.getView(R.id.multi_text_title));
 
         helper.setText(R.id.multi_text_views, "阅读 " + bean.getViews());//阅读数
 
@@ -175,7 +175,7 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
             multi_level_view.setVisibility(View.GONE);
 
 
-            ImageLoaderUtils.displayCircle(mContext, (ImageView) helper.getView(R.id.multi_image_user), bean.getDefault_avatar());//头像
+            ImageLoaderUtils.displayCircle(mContext, helper.getView(R.id.multi_image_user), bean.getDefault_avatar());//头像
 
         } else {
             helper.setText(R.id.multi_text_name, bean.getAuthor());//昵称
@@ -183,7 +183,7 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
             multi_level_view.setData(bean.getUsergroup());
 
 
-            ImageLoaderUtils.displayCircle(mContext, (ImageView) helper.getView(R.id.multi_image_user), bean.getAvatar());//头像
+            ImageLoaderUtils.displayCircle(mContext, helper.getView(R.id.multi_image_user), bean.getAvatar());//头像
 
         }
 
@@ -207,9 +207,9 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
             helper.getView(R.id.multi_img_2).setVisibility(View.VISIBLE);
 
 
-            ImageLoaderUtils.displayRoundedCorners2(mContext, (ImageView) helper.getView(R.id.multi_img_0), bean.getPics().get(0));//图片1
-            ImageLoaderUtils.displayRoundedCorners2(mContext, (ImageView) helper.getView(R.id.multi_img_1), bean.getPics().get(1));//图片2
-            ImageLoaderUtils.displayRoundedCorners2(mContext, (ImageView) helper.getView(R.id.multi_img_2), bean.getPics().get(2));//图片3
+            ImageLoaderUtils.displayRoundedCorners2(mContext, helper.getView(R.id.multi_img_0), bean.getPics().get(0));//图片1
+            ImageLoaderUtils.displayRoundedCorners2(mContext, helper.getView(R.id.multi_img_1), bean.getPics().get(1));//图片2
+            ImageLoaderUtils.displayRoundedCorners2(mContext, helper.getView(R.id.multi_img_2), bean.getPics().get(2));//图片3
 
 
         }
@@ -224,14 +224,14 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
 
 
         helper.setText(R.id.left_text_title, bean.getSubject());//标题
-        toSmile((TextView) helper.getView(R.id.left_text_title));
+        toSmile(helper.getView(R.id.left_text_title));
 
         helper.setText(R.id.left_text_views, "阅读 " + bean.getViews());//阅读数
 
 
         // Only index 0 is read, which relies on convert sending only one- or two-picture beans
         // here.
-        ImageLoaderUtils.displayRoundedCorners2(mContext, (ImageView) helper.getView(R.id.left_image_pic), bean.getPics().get(0));//封面图片
+        ImageLoaderUtils.displayRoundedCorners2(mContext, helper.getView(R.id.left_image_pic), bean.getPics().get(0));//封面图片
 
 
         if (BaseUtil.isEmpty(bean.getAuthor())) {
@@ -240,7 +240,7 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
 
             left_level_view.setVisibility(View.GONE);
 
-            ImageLoaderUtils.displayCircle(mContext, (ImageView) helper.getView(R.id.left_image_user), bean.getDefault_avatar());//头像
+            ImageLoaderUtils.displayCircle(mContext, helper.getView(R.id.left_image_user), bean.getDefault_avatar());//头像
 
         } else {
 
@@ -248,7 +248,7 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
             left_level_view.setVisibility(View.VISIBLE);
             left_level_view.setData(bean.getUsergroup());
 
-            ImageLoaderUtils.displayCircle(mContext, (ImageView) helper.getView(R.id.left_image_user), bean.getAvatar());//头像
+            ImageLoaderUtils.displayCircle(mContext, helper.getView(R.id.left_image_user), bean.getAvatar());//头像
 
         }
 
@@ -267,7 +267,7 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
         // The target is the row's ad image, so a load into a recycled row cancels the one still
         // running for its previous item. SIZE_ORIGINAL for both sizes brings the bitmap at its full
         // pixel dimensions.
-        Glide.with(mContext).load(bean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>((ImageView) helper.getView(R.id.ad_image_pic)) {
+        Glide.with(mContext).load(bean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>(helper.getView(R.id.ad_image_pic)) {
             @Override
             public void getSize(SizeReadyCallback cb) {
                 cb.onSizeReady(SIZE_ORIGINAL, SIZE_ORIGINAL);
@@ -287,7 +287,7 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
                 int width = (int) BaseUtil.AutoPX(960, mContext);
                 int height = imageHeight * width / imageWidth;
 
-                ViewGroup.LayoutParams para = ((ImageView) helper.getView(R.id.ad_image_pic)).getLayoutParams();
+                ViewGroup.LayoutParams para = (helper.getView(R.id.ad_image_pic)).getLayoutParams();
                 // The params object is changed in place before setImageBitmap, which lets the new
                 // size take effect with the image.
                 para.height = height;

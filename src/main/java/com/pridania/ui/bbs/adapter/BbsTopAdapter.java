@@ -3,7 +3,6 @@ package com.pridania.ui.bbs.adapter;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -48,7 +47,7 @@ public class BbsTopAdapter extends BaseQuickAdapter<BootBean.BbsTopBean, BaseVie
         }
 
 
-        ImageLoaderUtils.display_block(context, (ImageView) helper.getView(R.id.image_icon), bean.getIcon());//图标
+        ImageLoaderUtils.display_block(context, helper.getView(R.id.image_icon), bean.getIcon());//图标
 
 
         helper.setText(R.id.text_name, bean.getBlockname());//版块名称

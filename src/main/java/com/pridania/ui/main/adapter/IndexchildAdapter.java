@@ -142,17 +142,17 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 if (BaseUtil.isEmpty(contentBean.getAuthor())) {
                     viewHolder.setText(R.id.left_text_name, "匿名");
                     left_level_view.setVisibility(View.GONE);
-                    ImageLoaderUtils.display(mContext, (ImageView) viewHolder.getView(R.id.left_image_user), contentBean.getDefault_avatar());
+                    ImageLoaderUtils.display(mContext, viewHolder.getView(R.id.left_image_user), contentBean.getDefault_avatar());
                 } else {
                     viewHolder.setText(R.id.left_text_name, contentBean.getAuthor());
                     left_level_view.setVisibility(View.VISIBLE);
                     left_level_view.setData(contentBean.getUsergroup());
-                    ImageLoaderUtils.display(mContext, (ImageView) viewHolder.getView(R.id.left_image_user), contentBean.getAvatar());
+                    ImageLoaderUtils.display(mContext, viewHolder.getView(R.id.left_image_user), contentBean.getAvatar());
                 }
 
                 viewHolder.setText(R.id.left_text_title, contentBean.getSubject());
                 viewHolder.setText(R.id.left_text_views, "阅读 " + contentBean.getViews());
-                ImageLoaderUtils.displayRoundedCorners2(mContext, (ImageView) viewHolder.getView(R.id.left_image_pic), contentBean.getPics().get(0));
+                ImageLoaderUtils.displayRoundedCorners2(mContext, viewHolder.getView(R.id.left_image_pic), contentBean.getPics().get(0));
                 viewHolder.setText(R.id.left_text_time, contentBean.getTime());
             } else {//多图，仅 3 张时显示图片
                 viewHolder.getView(R.id.index_image_left).setVisibility(View.GONE);
@@ -165,12 +165,12 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 if (BaseUtil.isEmpty(contentBean.getAuthor())) {
                     viewHolder.setText(R.id.multi_text_name, "匿名");
                     multi_level_view.setVisibility(View.GONE);
-                    ImageLoaderUtils.displayCircle(mContext, (ImageView) viewHolder.getView(R.id.multi_image_user), contentBean.getDefault_avatar());
+                    ImageLoaderUtils.displayCircle(mContext, viewHolder.getView(R.id.multi_image_user), contentBean.getDefault_avatar());
                 } else {
                     viewHolder.setText(R.id.multi_text_name, contentBean.getAuthor());
                     multi_level_view.setVisibility(View.VISIBLE);
                     multi_level_view.setData(contentBean.getUsergroup());
-                    ImageLoaderUtils.displayCircle(mContext, (ImageView) viewHolder.getView(R.id.multi_image_user), contentBean.getAvatar());
+                    ImageLoaderUtils.displayCircle(mContext, viewHolder.getView(R.id.multi_image_user), contentBean.getAvatar());
                 }
 
                 viewHolder.setText(R.id.multi_text_title, contentBean.getSubject());
@@ -185,9 +185,9 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                     viewHolder.getView(R.id.multi_img_0).setVisibility(View.VISIBLE);
                     viewHolder.getView(R.id.multi_img_1).setVisibility(View.VISIBLE);
                     viewHolder.getView(R.id.multi_img_2).setVisibility(View.VISIBLE);
-                    ImageLoaderUtils.displayRoundedCorners2(mContext, (ImageView) viewHolder.getView(R.id.multi_img_0), contentBean.getPics().get(0));
-                    ImageLoaderUtils.displayRoundedCorners2(mContext, (ImageView) viewHolder.getView(R.id.multi_img_1), contentBean.getPics().get(1));
-                    ImageLoaderUtils.displayRoundedCorners2(mContext, (ImageView) viewHolder.getView(R.id.multi_img_2), contentBean.getPics().get(2));
+                    ImageLoaderUtils.displayRoundedCorners2(mContext, viewHolder.getView(R.id.multi_img_0), contentBean.getPics().get(0));
+                    ImageLoaderUtils.displayRoundedCorners2(mContext, viewHolder.getView(R.id.multi_img_1), contentBean.getPics().get(1));
+                    ImageLoaderUtils.displayRoundedCorners2(mContext, viewHolder.getView(R.id.multi_img_2), contentBean.getPics().get(2));
                 }
 
             }
@@ -204,7 +204,7 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 // Loaded at SIZE_ORIGINAL so the bitmap keeps its source dimensions and the ratio
                 // below is taken from them. The target is the row's ad image, so a load into a
                 // recycled row cancels the one still running for its previous item.
-                Glide.with(mContext).load(contentBean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>((ImageView) viewHolder.getView(R.id.ad_image_pic)) {
+                Glide.with(mContext).load(contentBean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>(viewHolder.getView(R.id.ad_image_pic)) {
                     @Override
                     public void getSize(SizeReadyCallback cb) {
                         cb.onSizeReady(SIZE_ORIGINAL, SIZE_ORIGINAL);
@@ -232,7 +232,7 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 viewHolder.getView(R.id.index_mode_video).setVisibility(View.GONE);
                 viewHolder.getView(R.id.index_mode_ad).setVisibility(View.GONE);
                 viewHolder.getView(R.id.index_topic_ad).setVisibility(View.VISIBLE);
-                ImageLoaderUtils.displayNoPlaceholder(mContext, (ImageView) viewHolder.getView(R.id.iv_topic_ad), contentBean.getAdvean().getImage());
+                ImageLoaderUtils.displayNoPlaceholder(mContext, viewHolder.getView(R.id.iv_topic_ad), contentBean.getAdvean().getImage());
                 try {
                     // optString returns an empty string when "id" is absent. tid is an adapter
                     // field, shared by every row that reaches this point.
@@ -320,7 +320,7 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 viewHolder.getView(R.id.index_mode_video).setVisibility(View.GONE);
                 viewHolder.getView(R.id.index_mode_ad).setVisibility(View.GONE);
                 viewHolder.getView(R.id.index_topic_ad).setVisibility(View.GONE);
-                ImageLoaderUtils.displayRoundedCorners2(mContext, (ImageView) viewHolder.getView(R.id.right_image_pic), contentBean.getImg().get(0));
+                ImageLoaderUtils.displayRoundedCorners2(mContext, viewHolder.getView(R.id.right_image_pic), contentBean.getImg().get(0));
                 viewHolder.setText(R.id.right_text_title, contentBean.getTitle());
                 viewHolder.setText(R.id.right_text_time, contentBean.getShowtime());
                 viewHolder.setText(R.id.right_text_views, "阅读 " + contentBean.getPopularity());
@@ -352,9 +352,9 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                     viewHolder.getView(R.id.multi_img_0).setVisibility(View.VISIBLE);
                     viewHolder.getView(R.id.multi_img_1).setVisibility(View.VISIBLE);
                     viewHolder.getView(R.id.multi_img_2).setVisibility(View.VISIBLE);
-                    ImageLoaderUtils.displayRoundedCorners2(mContext, (ImageView) viewHolder.getView(R.id.multi_img_0), contentBean.getImg().get(0));
-                    ImageLoaderUtils.displayRoundedCorners2(mContext, (ImageView) viewHolder.getView(R.id.multi_img_1), contentBean.getImg().get(1));
-                    ImageLoaderUtils.displayRoundedCorners2(mContext, (ImageView) viewHolder.getView(R.id.multi_img_2), contentBean.getImg().get(2));
+                    ImageLoaderUtils.displayRoundedCorners2(mContext, viewHolder.getView(R.id.multi_img_0), contentBean.getImg().get(0));
+                    ImageLoaderUtils.displayRoundedCorners2(mContext, viewHolder.getView(R.id.multi_img_1), contentBean.getImg().get(1));
+                    ImageLoaderUtils.displayRoundedCorners2(mContext, viewHolder.getView(R.id.multi_img_2), contentBean.getImg().get(2));
                 }
 
             }
@@ -368,7 +368,7 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 viewHolder.getView(R.id.index_mode_video).setVisibility(View.GONE);
                 viewHolder.getView(R.id.index_topic_ad).setVisibility(View.GONE);
                 viewHolder.getView(R.id.index_mode_ad).setVisibility(View.VISIBLE);
-                Glide.with(mContext).load(contentBean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>((ImageView) viewHolder.getView(R.id.ad_image_pic)) {
+                Glide.with(mContext).load(contentBean.getAdvean().getImage()).asBitmap().into(new ViewTarget<ImageView, Bitmap>(viewHolder.getView(R.id.ad_image_pic)) {
                     @Override
                     public void getSize(SizeReadyCallback cb) {
                         cb.onSizeReady(SIZE_ORIGINAL, SIZE_ORIGINAL);
@@ -395,7 +395,7 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 viewHolder.getView(R.id.index_mode_video).setVisibility(View.GONE);
                 viewHolder.getView(R.id.index_mode_ad).setVisibility(View.GONE);
                 viewHolder.getView(R.id.index_topic_ad).setVisibility(View.VISIBLE);
-                ImageLoaderUtils.displayNoPlaceholder(mContext, (ImageView) viewHolder.getView(R.id.iv_topic_ad), contentBean.getAdvean().getImage());
+                ImageLoaderUtils.displayNoPlaceholder(mContext, viewHolder.getView(R.id.iv_topic_ad), contentBean.getAdvean().getImage());
                 try {
                     tid = new JSONObject(contentBean.getAdvean().getTypedata()).optString("id");
                 } catch (JSONException e) {
