@@ -73,8 +73,7 @@ public class ModuleAdapter extends BaseAdapter<SelectModuleChildBean> {
                 R.color._999999
         };
 
-        ColorStateList colorList = new ColorStateList(states, colors);
-        return colorList;
+        return new ColorStateList(states, colors);
     }
 
 

@@ -26,7 +26,7 @@ public class SortCheckAdapter extends BaseQuickAdapter<SectionListBean.SortBean.
         this.context = context;
         this.arrayChoices = bean;
         //默认选中第一项
-        initHash(new ArrayList<>(Arrays.asList(new Integer[]{0})));
+        initHash(new ArrayList<>(Arrays.asList(0)));
     }
 
     @Override
