@@ -15,7 +15,7 @@ public class BaseUtil {
     }
 
     /** True when the list is null or holds nothing. */
-    public static boolean isList(List<?> list) {
+    public static boolean isEmpty(List<?> list) {
         return list == null || list.isEmpty();
     }
 

@@ -279,8 +279,8 @@ public class IndexchildAdapter extends BaseQuickAdapter<BootBean.ContentBean, Ba
                 viewHolder.setText(R.id.video_text_lenth, contentBean.getLengthtime());
                 final JCVideoPlayerStandard jcVideoPlayerStandard = viewHolder.getView(R.id.jcVideoPlayerStandard);
                 // The player gets a URL and thumbnail only when extra is non-empty,
-                // BaseUtil.isList returns false for img, and img has at least one entry.
-                if (!BaseUtil.isEmpty(contentBean.getExtra()) && !BaseUtil.isList(contentBean.getImg()) && contentBean.getImg().size() > 0) {
+                // BaseUtil.isEmpty returns false for img, and img has at least one entry.
+                if (!BaseUtil.isEmpty(contentBean.getExtra()) && !BaseUtil.isEmpty(contentBean.getImg()) && contentBean.getImg().size() > 0) {
                     jcVideoPlayerStandard.setUp(contentBean.getExtra(), 0);
                     ImageLoaderUtils.displayVideoImage(mContext, jcVideoPlayerStandard.thumbImageView, contentBean.getImg().get(0));
                 } else {
