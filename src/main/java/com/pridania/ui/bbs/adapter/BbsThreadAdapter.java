@@ -287,7 +287,7 @@ public class BbsThreadAdapter extends BaseQuickAdapter<BbsIndexBean.SectionBean,
                 int width = (int) BaseUtil.AutoPX(960, mContext);
                 int height = imageHeight * width / imageWidth;
 
-                ViewGroup.LayoutParams para = (helper.getView(R.id.ad_image_pic)).getLayoutParams();
+                ViewGroup.LayoutParams para = helper.getView(R.id.ad_image_pic).getLayoutParams();
                 // The params object is changed in place before setImageBitmap, which lets the new
                 // size take effect with the image.
                 para.height = height;
